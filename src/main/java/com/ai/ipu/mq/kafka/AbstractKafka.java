@@ -32,8 +32,10 @@ public abstract class AbstractKafka extends AbstractMessageQueue {
 				ConsumerRecords<String, Object> records = kafkaConsumer.poll(Duration.ofSeconds(100));
 				LOGGER.debug(String.format("主题：%s, 记录数： %d", topic, records.count()));
 				for (ConsumerRecord<String, Object> record : records) {
-					// Assumes every record has a non-null value; a null value throws and ends the
-					// loop.
+					// A record with a null value carries no message and is skipped.
+					if (record.value() == null) {
+						continue;
+					}
 					String message = record.value().toString();
 					LOGGER.debug(String.format("偏移量：%d， 值:%s", record.offset(), message));
 

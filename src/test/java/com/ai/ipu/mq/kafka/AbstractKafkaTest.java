@@ -28,7 +28,7 @@ class AbstractKafkaTest extends AbstractKafka {
 	@Timeout(60)
 	void consumesUntilWakeup() {
 		try (var producer = new KafkaProducer<Integer, String>(KafkaTestUtils.producerProps("localhost:9092"))) {
-			for (String value : new String[] { "a", "b", "c" }) {
+			for (String value : new String[] { "a", "b", null, "c" }) {
 				producer.send(new ProducerRecord<>("t", 1, value));
 			}
 		}
