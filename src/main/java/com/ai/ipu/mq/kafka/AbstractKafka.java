@@ -45,11 +45,10 @@ public abstract class AbstractKafka extends AbstractMessageQueue {
 		} catch (WakeupException e) {
 			// WakeupException is the normal way this loop ends.
 			LOGGER.error("Kafka消费异常。。。" + topic + ", " + e.getMessage(), e);
+			// Only then are the offsets of the handed-on records committed.
+			kafkaConsumer.commitSync();
 		} finally {
 			if (kafkaConsumer != null) {
-				// Runs on wakeup and on any other exception, committing offsets of polled records
-				// before the consumer is closed.
-				kafkaConsumer.commitSync();
 				kafkaConsumer.close();
 			}
 		}

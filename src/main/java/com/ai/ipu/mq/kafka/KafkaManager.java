@@ -10,8 +10,8 @@ import org.apache.kafka.common.serialization.StringDeserializer;
 public class KafkaManager {
 
 	private static final Map<String, Object> CONFIG = Map.of("bootstrap.servers", "localhost:9092", "group.id", "mq",
-			"auto.offset.reset", "earliest", "key.deserializer", StringDeserializer.class, "value.deserializer",
-			StringDeserializer.class);
+			"auto.offset.reset", "earliest", "enable.auto.commit", false, "key.deserializer", StringDeserializer.class,
+			"value.deserializer", StringDeserializer.class);
 
 	private static final Map<String, KafkaConsumer<String, Object>> CONSUMERS = new ConcurrentHashMap<>();
 
